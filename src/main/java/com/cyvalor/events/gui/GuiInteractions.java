@@ -1,0 +1,205 @@
+package com.cyvalor.events.gui;
+
+import com.cyvalor.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class GuiInteractions implements Listener{
+	Main main;
+	
+	public GuiInteractions(Main main) {
+		this.main = main;
+	}
+	
+	@EventHandler
+	public void onInteract(InventoryClickEvent e) {
+		Player p = (Player) e.getWhoClicked();
+		ItemStack item = e.getCurrentItem();
+		Inventory inv = e.getInventory();
+		String path = "data." + p.getUniqueId() + ".";
+		
+		if(inv.getName().equals(main.getConfig().getString("config.menus.main.title").replaceAll("&", "§"))) {
+			if(item.getItemMeta().getDisplayName().equals(main.getConfig().getString("config.menus.favourite.itemname").replaceAll("&", "§"))) {
+				new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals(main.getConfig().getString("config.menus.joingamemode.itemname").replaceAll("&", "§"))) {
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals(main.getConfig().getString("config.menus.settings.itemname").replaceAll("&", "§"))) {
+				new GuiGenerator(main, p, GuiType.PLUGINSETTING).openGui();
+			}	
+			e.setCancelled(true);
+		}
+		if(inv.getName().equals(main.getConfig().getString("config.menus.favourite.title").replaceAll("&", "§"))) {
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] CREATIVE")) {
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE")) {
+					main.cfgm.getPlayers().set(path + "favorite1", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("CREATIVE")) {
+					main.cfgm.getPlayers().set(path + "favorite2", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] CREATIVE")) {
+				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("CREATIVE"));
+				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+					main.cfgm.getPlayers().set(path + "favorite1", "CREATIVE");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+					main.cfgm.getPlayers().set(path + "favorite2", "CREATIVE");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SURVIVAL")) {
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("SURVIVAL")) {
+					main.cfgm.getPlayers().set(path + "favorite1", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("SURVIVAL")) {
+					main.cfgm.getPlayers().set(path + "favorite2", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] SURVIVAL")) {
+				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SURVIVAL"));
+				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SURVIVAL"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+					main.cfgm.getPlayers().set(path + "favorite1", "SURVIVAL");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+					main.cfgm.getPlayers().set(path + "favorite2", "SURVIVAL");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] ADVENTURE")) {
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("ADVENTURE")) {
+					main.cfgm.getPlayers().set(path + "favorite1", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("ADVENTURE")) {
+					main.cfgm.getPlayers().set(path + "favorite2", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] ADVENTURE")) {
+				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("ADVENTURE"));
+				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("ADVENTURE"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+					main.cfgm.getPlayers().set(path + "favorite1", "ADVENTURE");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+					main.cfgm.getPlayers().set(path + "favorite2", "ADVENTURE");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SPECTATOR")) {
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("SPECTATOR")) {
+					main.cfgm.getPlayers().set(path + "favorite1", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("SPECTATOR")) {
+					main.cfgm.getPlayers().set(path + "favorite2", "no");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] SPECTATOR")) {
+				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SPECTATOR"));
+				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SPECTATOR"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+					main.cfgm.getPlayers().set(path + "favorite1", "SPECTATOR");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+					main.cfgm.getPlayers().set(path + "favorite2", "SPECTATOR");
+					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
+					save();
+					return;
+				}
+			}
+			e.setCancelled(true);
+		}
+		if(inv.getName().equals(main.getConfig().getString("config.menus.settings.title"))) {
+			e.setCancelled(true);
+		}
+		if(inv.getName().equals(main.getConfig().getString("config.menus.joingamemode.title"))) {
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SURVIVAL")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "no");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] SURVIVAL")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "SURVIVAL");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] CREATIVE")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "no");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] CREATIVE")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "CREATIVE");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] ADVENTURE")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "no");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] ADVENTURE")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "ADVENTURE");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SPECTATOR")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "no");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			if(item.getItemMeta().getDisplayName().equals("§c[No] SPECTATOR")) {
+				main.cfgm.getPlayers().set(path + "joingamemode", "SPECTATOR");
+				save();
+				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
+			}
+			e.setCancelled(true);
+		}
+	}
+	
+	public void save() {
+		main.cfgm.savePlayers();
+		main.cfgm.reloadPlayers();
+	}
+}
