@@ -4,6 +4,7 @@ import com.cyvalor.Main;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -39,6 +40,7 @@ public class ConfigManager {
 	}
 
 	private void initializeFile() {
+		this.messageconfig.set("players.list", new ArrayList<String>());
 	}
 
 	public FileConfiguration getPlayers() {

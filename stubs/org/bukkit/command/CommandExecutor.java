@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API, for building and running the plug-in here: only the members this project calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
