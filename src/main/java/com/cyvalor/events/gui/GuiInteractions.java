@@ -36,6 +36,7 @@ public class GuiInteractions implements Listener{
 			e.setCancelled(true);
 		}
 		if(inv.getName().equals(main.getConfig().getString("config.menus.favourite.title").replaceAll("&", "§"))) {
+			e.setCancelled(true);
 			if(item.getItemMeta().getDisplayName().equals("§a[Yes] CREATIVE")) {
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE")) {
 					main.cfgm.getPlayers().set(path + "favorite1", "no");
@@ -148,7 +149,6 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			e.setCancelled(true);
 		}
 		if(inv.getName().equals(main.getConfig().getString("config.menus.settings.title"))) {
 			e.setCancelled(true);
