@@ -45,6 +45,14 @@ class FavGameModeTest {
 		return new File(folder, "plugins/FavGameMode/" + name).toPath();
 	}
 
+	String read(String name) throws IOException {
+		return new String(Files.readAllBytes(file(name)), StandardCharsets.UTF_8);
+	}
+
+	void edit(String name, String from, String to) throws IOException {
+		Files.write(file(name), read(name).replace(from, to).getBytes(StandardCharsets.UTF_8));
+	}
+
 	/** The one player's saved value under data.UUID. */
 	String saved(String key) {
 		FileConfiguration players = YamlConfiguration.loadConfiguration(file("players.yml").toFile());
@@ -53,7 +61,7 @@ class FavGameModeTest {
 
 	@Test
 	void enablingWritesConfigWithDefaultsAndPlayers() throws IOException {
-		assertTrue(new String(Files.readAllBytes(file("config.yml")), StandardCharsets.UTF_8).contains("title: Favourite game modes"));
+		assertTrue(read("config.yml").contains("title: Favourite game modes"));
 		assertTrue(YamlConfiguration.loadConfiguration(file("players.yml").toFile()).get("players.list") != null);
 	}
 
@@ -130,8 +138,8 @@ class FavGameModeTest {
 	@Test
 	void fgReloadReadsChangedFiles() throws IOException {
 		run("join Alex");
-		Files.write(file("players.yml"), new String(Files.readAllBytes(file("players.yml")), StandardCharsets.UTF_8).replace("favorite1: 'no'", "favorite1: CREATIVE").getBytes(StandardCharsets.UTF_8));
-		Files.write(file("config.yml"), new String(Files.readAllBytes(file("config.yml")), StandardCharsets.UTF_8).replace("title: FavGameMode", "title: Modes").getBytes(StandardCharsets.UTF_8));
+		edit("players.yml", "favorite1: 'no'", "favorite1: CREATIVE");
+		edit("config.yml", "title: FavGameMode", "title: Modes");
 		assertTrue(run("Alex /fg reload", "Alex /fg gui").contains("[Alex] menu Modes\n"));
 		assertEquals("[Alex] game mode CREATIVE\n", run("Alex /gm"));
 	}
