@@ -106,6 +106,7 @@ class FavGameModeTest {
 		assertTrue(favourites.contains("[Op] menu Favourite game modes") && favourites.endsWith("click cancelled\n"));
 		assertTrue(run("Op /fg gui", "Op click 13").contains("[Op] menu Join game mode"));
 		assertTrue(run("Op /fg gui", "Op click 16").contains("[Op] menu Plugin settings"));
+		assertTrue(run("Op /fg gui", "Op click 0").endsWith("click cancelled\n"));
 	}
 
 	@Test
@@ -133,6 +134,8 @@ class FavGameModeTest {
 		run("join Alex", "Alex /fg gui", "Alex click 10", "Alex click 2", "Alex click 3");
 		assertEquals("[Alex] game mode CREATIVE\n", run("Alex /gm"));
 		assertEquals("[Alex] game mode SURVIVAL\n", run("Alex /gm"));
+		run("Alex click 2", "Alex click 5");
+		assertEquals("[Alex] game mode ADVENTURE\n", run("Alex /gm"));
 	}
 
 	@Test

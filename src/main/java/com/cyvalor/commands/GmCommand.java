@@ -30,21 +30,25 @@ public class GmCommand implements CommandExecutor {
 				if (p.getGameMode() == GameMode.SURVIVAL) {
 					if (!(config.getString(path + "favorite1").equals("SURVIVAL")) && !(config.getString(path + "favorite2").equals("SURVIVAL"))) {
 						setFavoriteGameMode1(p, config, path);
+						return true;
 					}
 				}
 				if (p.getGameMode() == GameMode.CREATIVE) {
 					if (!(config.getString(path + "favorite1").equals("CREATIVE")) && !(config.getString(path + "favorite2").equals("CREATIVE"))) {
 						setFavoriteGameMode1(p, config, path);
+						return true;
 					}
 				}
 				if (p.getGameMode() == GameMode.ADVENTURE) {
 					if (!(config.getString(path + "favorite1").equals("ADVENTURE")) && !(config.getString(path + "favorite2").equals("ADVENTURE"))) {
 						setFavoriteGameMode1(p, config, path);
+						return true;
 					}
 				}
 				if (p.getGameMode() == GameMode.SPECTATOR) {
 					if (!(config.getString(path + "favorite1").equals("SPECTATOR")) && !(config.getString(path + "favorite2").equals("SPECTATOR"))) {
 						setFavoriteGameMode1(p, config, path);
+						return true;
 					}
 				}
 				//action commandes favorite 1

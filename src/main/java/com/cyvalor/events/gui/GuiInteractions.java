@@ -20,24 +20,25 @@ public class GuiInteractions implements Listener{
 	public void onInteract(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = e.getCurrentItem();
+		String name = item != null && item.getItemMeta() != null && item.getItemMeta().getDisplayName() != null ? item.getItemMeta().getDisplayName() : "";
 		Inventory inv = e.getInventory();
 		String path = "data." + p.getUniqueId() + ".";
 		
 		if(inv.getName().equals(main.getConfig().getString("config.menus.main.title").replaceAll("&", "§"))) {
-			if(item.getItemMeta().getDisplayName().equals(main.getConfig().getString("config.menus.favourite.itemname").replaceAll("&", "§"))) {
+			if(name.equals(main.getConfig().getString("config.menus.favourite.itemname").replaceAll("&", "§"))) {
 				new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals(main.getConfig().getString("config.menus.joingamemode.itemname").replaceAll("&", "§"))) {
+			if(name.equals(main.getConfig().getString("config.menus.joingamemode.itemname").replaceAll("&", "§"))) {
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals(main.getConfig().getString("config.menus.settings.itemname").replaceAll("&", "§"))) {
+			if(name.equals(main.getConfig().getString("config.menus.settings.itemname").replaceAll("&", "§"))) {
 				new GuiGenerator(main, p, GuiType.PLUGINSETTING).openGui();
 			}	
 			e.setCancelled(true);
 		}
 		if(inv.getName().equals(main.getConfig().getString("config.menus.favourite.title").replaceAll("&", "§"))) {
 			e.setCancelled(true);
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] CREATIVE")) {
+			if(name.equals("§a[Yes] CREATIVE")) {
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE")) {
 					main.cfgm.getPlayers().set(path + "favorite1", "no");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
@@ -50,7 +51,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] CREATIVE")) {
+			if(name.equals("§c[No] CREATIVE")) {
 				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("CREATIVE"));
 				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE"));
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
@@ -65,7 +66,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SURVIVAL")) {
+			if(name.equals("§a[Yes] SURVIVAL")) {
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("SURVIVAL")) {
 					main.cfgm.getPlayers().set(path + "favorite1", "no");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
@@ -78,7 +79,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] SURVIVAL")) {
+			if(name.equals("§c[No] SURVIVAL")) {
 				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SURVIVAL"));
 				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SURVIVAL"));
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
@@ -93,7 +94,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] ADVENTURE")) {
+			if(name.equals("§a[Yes] ADVENTURE")) {
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("ADVENTURE")) {
 					main.cfgm.getPlayers().set(path + "favorite1", "no");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
@@ -106,7 +107,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] ADVENTURE")) {
+			if(name.equals("§c[No] ADVENTURE")) {
 				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("ADVENTURE"));
 				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("ADVENTURE"));
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
@@ -121,7 +122,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SPECTATOR")) {
+			if(name.equals("§a[Yes] SPECTATOR")) {
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("SPECTATOR")) {
 					main.cfgm.getPlayers().set(path + "favorite1", "no");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
@@ -134,7 +135,7 @@ public class GuiInteractions implements Listener{
 					return;
 				}
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] SPECTATOR")) {
+			if(name.equals("§c[No] SPECTATOR")) {
 				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SPECTATOR"));
 				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SPECTATOR"));
 				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
@@ -154,42 +155,42 @@ public class GuiInteractions implements Listener{
 			e.setCancelled(true);
 		}
 		if(inv.getName().equals(main.getConfig().getString("config.menus.joingamemode.title"))) {
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SURVIVAL")) {
+			if(name.equals("§a[Yes] SURVIVAL")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "no");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] SURVIVAL")) {
+			if(name.equals("§c[No] SURVIVAL")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "SURVIVAL");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] CREATIVE")) {
+			if(name.equals("§a[Yes] CREATIVE")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "no");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] CREATIVE")) {
+			if(name.equals("§c[No] CREATIVE")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "CREATIVE");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] ADVENTURE")) {
+			if(name.equals("§a[Yes] ADVENTURE")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "no");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] ADVENTURE")) {
+			if(name.equals("§c[No] ADVENTURE")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "ADVENTURE");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§a[Yes] SPECTATOR")) {
+			if(name.equals("§a[Yes] SPECTATOR")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "no");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
 			}
-			if(item.getItemMeta().getDisplayName().equals("§c[No] SPECTATOR")) {
+			if(name.equals("§c[No] SPECTATOR")) {
 				main.cfgm.getPlayers().set(path + "joingamemode", "SPECTATOR");
 				save();
 				new GuiGenerator(main, p, GuiType.JOINGAMEMODE).openGui();
