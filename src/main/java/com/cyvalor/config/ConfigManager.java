@@ -11,27 +11,27 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public class ConfigManager {
 
-	private Main plugin = (Main) Main.getPlugin(Main.class);
-	public FileConfiguration messageconfig;
-	public File messagefile;
+	private Main plugin = Main.getPlugin(Main.class);
+	public FileConfiguration playersconfig;
+	public File playersfile;
 	boolean exist = true;
 
 	public void setup() {
 		if (!plugin.getDataFolder().exists())
 			plugin.getDataFolder().mkdir();
 
-		this.messagefile = new File(plugin.getDataFolder(), "players" + ".yml");
+		this.playersfile = new File(plugin.getDataFolder(), "players.yml");
 
-		if (!this.messagefile.exists()) {
+		if (!this.playersfile.exists()) {
 			try {
-				this.messagefile.createNewFile();
+				this.playersfile.createNewFile();
 				exist = false;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 
-		this.messageconfig = YamlConfiguration.loadConfiguration(this.messagefile);
+		this.playersconfig = YamlConfiguration.loadConfiguration(this.playersfile);
 
 		if (!exist) {
 			initializeFile();
@@ -40,22 +40,22 @@ public class ConfigManager {
 	}
 
 	private void initializeFile() {
-		this.messageconfig.set("players.list", new ArrayList<String>());
+		this.playersconfig.set("players.list", new ArrayList<String>());
 	}
 
 	public FileConfiguration getPlayers() {
-		return this.messageconfig;
+		return this.playersconfig;
 	}
 
 	public void savePlayers() {
 		try {
-			this.messageconfig.save(this.messagefile);
+			this.playersconfig.save(this.playersfile);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void reloadPlayers() {
-		this.messageconfig = YamlConfiguration.loadConfiguration(this.messagefile);
+		this.playersconfig = YamlConfiguration.loadConfiguration(this.playersfile);
 	}
 }

@@ -31,7 +31,7 @@ public class MainEvents implements Listener
 		List<String> playersUUID = main.cfgm.getPlayers().getStringList("players.list");
 		if(!playersUUID.contains(p.getUniqueId().toString())){
 			playersUUID.add(p.getUniqueId().toString());
-			FileConfiguration config = main.cfgm.messageconfig;
+			FileConfiguration config = main.cfgm.playersconfig;
 			String path = "data." + p.getUniqueId() + ".";
 			config.set(path + "joingamemode", "no");
 			config.set(path + "favorite1", "no");
@@ -51,7 +51,7 @@ public class MainEvents implements Listener
 	public void onMove(PlayerMoveEvent e)
 	{
 		Player p = e.getPlayer();
-		FileConfiguration config = main.cfgm.messageconfig;
+		FileConfiguration config = main.cfgm.playersconfig;
 		String path = "data." + p.getUniqueId() + ".";
 		if("no".equals(hasMoved.get(p)))
 		{
