@@ -25,11 +25,11 @@ public class Main extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage(ChatColor.YELLOW + "[FavGameMode] Initializing plugin...");
 		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing instance...]");
 		instance = this;
-		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing config...] [" + 1 + "/" + 2 + "]");
+		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing config...] [1/2]");
 		loadConfig();
-		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing config...] [" + 2 + "/" + 2 + "]");
+		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing config...] [2/2]");
 		loadConfigManager();
-		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing commands...] [" + 2 + "/" + 2 + "]");
+		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing commands...] [2/2]");
 		this.getCommand("fg").setExecutor(new FavGameModeCommandMain(this));
 		this.getCommand("gm").setExecutor(new GmCommand(this));
 		Bukkit.getConsoleSender().sendMessage(ChatColor.GOLD + "[Initializing events...]");
