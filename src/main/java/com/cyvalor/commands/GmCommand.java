@@ -77,13 +77,13 @@ public class GmCommand implements CommandExecutor {
 				//action commandes favorite 2
 				if (ok) {return true;}
 				if (p.getGameMode() == GameMode.SURVIVAL) {
-					if (config.getString(path + "favorite2").equals("SURVIVAL")) {aplayerFav2S(p, config, path);}
+					if (config.getString(path + "favorite2").equals("SURVIVAL")) {playerFav1S(p, config, path);}
 				} else if (p.getGameMode() == GameMode.CREATIVE) {
-					if (config.getString(path + "favorite2").equals("CREATIVE")) {aplayerFav2C(p, config, path);}
+					if (config.getString(path + "favorite2").equals("CREATIVE")) {playerFav1C(p, config, path);}
 				} else if (p.getGameMode() == GameMode.ADVENTURE) {
-					if (config.getString(path + "favorite2").equals("ADVENTURE")) {aplayerFav2A(p, config, path);}
+					if (config.getString(path + "favorite2").equals("ADVENTURE")) {playerFav1A(p, config, path);}
 				} else if (p.getGameMode() == GameMode.SPECTATOR) {
-					if (config.getString(path + "favorite2").equals("SPECTATOR")) {aplayerFav2Sp(p, config, path);}
+					if (config.getString(path + "favorite2").equals("SPECTATOR")) {playerFav1Sp(p, config, path);}
 				}
 			}
 		}
@@ -187,7 +187,7 @@ public class GmCommand implements CommandExecutor {
 	}
 	
 	//acts
-	public void aplayerFav2S(Player p, FileConfiguration config, String path) {
+	public void playerFav1S(Player p, FileConfiguration config, String path) {
 		if (config.getString(path + "favorite1").equals("CREATIVE")) {
 			p.setGameMode(GameMode.CREATIVE);
 		}
@@ -199,7 +199,7 @@ public class GmCommand implements CommandExecutor {
 		}
 	}
 	
-	public void aplayerFav2C(Player p, FileConfiguration config, String path) {
+	public void playerFav1C(Player p, FileConfiguration config, String path) {
 		if (config.getString(path + "favorite1").equals("SURVIVAL")) {
 			p.setGameMode(GameMode.SURVIVAL);
 		}
@@ -211,7 +211,7 @@ public class GmCommand implements CommandExecutor {
 		}
 	}
 	
-	public void aplayerFav2A(Player p, FileConfiguration config, String path) {
+	public void playerFav1A(Player p, FileConfiguration config, String path) {
 		if (config.getString(path + "favorite1").equals("CREATIVE")) {
 			p.setGameMode(GameMode.CREATIVE);
 		}
@@ -223,7 +223,7 @@ public class GmCommand implements CommandExecutor {
 		}
 	}
 	
-	public void aplayerFav2Sp(Player p, FileConfiguration config, String path) {
+	public void playerFav1Sp(Player p, FileConfiguration config, String path) {
 		if (config.getString(path + "favorite1").equals("CREATIVE")) {
 			p.setGameMode(GameMode.CREATIVE);
 		}
