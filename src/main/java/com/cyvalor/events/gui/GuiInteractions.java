@@ -52,14 +52,14 @@ public class GuiInteractions implements Listener{
 				}
 			}
 			if(name.equals("§c[No] CREATIVE")) {
-				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("CREATIVE"));
-				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE"));
-				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+				boolean canBeFavorite1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("CREATIVE"));
+				boolean canBeFavorite2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("CREATIVE"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && canBeFavorite1) {
 					main.cfgm.getPlayers().set(path + "favorite1", "CREATIVE");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
 					return;
-				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && canBeFavorite2) {
 					main.cfgm.getPlayers().set(path + "favorite2", "CREATIVE");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
@@ -80,14 +80,14 @@ public class GuiInteractions implements Listener{
 				}
 			}
 			if(name.equals("§c[No] SURVIVAL")) {
-				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SURVIVAL"));
-				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SURVIVAL"));
-				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+				boolean canBeFavorite1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SURVIVAL"));
+				boolean canBeFavorite2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SURVIVAL"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && canBeFavorite1) {
 					main.cfgm.getPlayers().set(path + "favorite1", "SURVIVAL");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
 					return;
-				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && canBeFavorite2) {
 					main.cfgm.getPlayers().set(path + "favorite2", "SURVIVAL");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
@@ -108,14 +108,14 @@ public class GuiInteractions implements Listener{
 				}
 			}
 			if(name.equals("§c[No] ADVENTURE")) {
-				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("ADVENTURE"));
-				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("ADVENTURE"));
-				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+				boolean canBeFavorite1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("ADVENTURE"));
+				boolean canBeFavorite2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("ADVENTURE"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && canBeFavorite1) {
 					main.cfgm.getPlayers().set(path + "favorite1", "ADVENTURE");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
 					return;
-				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && canBeFavorite2) {
 					main.cfgm.getPlayers().set(path + "favorite2", "ADVENTURE");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
@@ -136,14 +136,14 @@ public class GuiInteractions implements Listener{
 				}
 			}
 			if(name.equals("§c[No] SPECTATOR")) {
-				boolean is1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SPECTATOR"));
-				boolean is2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SPECTATOR"));
-				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && is1 == true) {
+				boolean canBeFavorite1 = !(main.cfgm.getPlayers().getString(path + "favorite2").equals("SPECTATOR"));
+				boolean canBeFavorite2 = !(main.cfgm.getPlayers().getString(path + "favorite1").equals("SPECTATOR"));
+				if(main.cfgm.getPlayers().getString(path + "favorite1").equals("no") && canBeFavorite1) {
 					main.cfgm.getPlayers().set(path + "favorite1", "SPECTATOR");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
 					return;
-				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && is2 == true) {
+				} else if(main.cfgm.getPlayers().getString(path + "favorite2").equals("no") && canBeFavorite2) {
 					main.cfgm.getPlayers().set(path + "favorite2", "SPECTATOR");
 					new GuiGenerator(main, p, GuiType.FAVGUI).openGui();
 					save();
